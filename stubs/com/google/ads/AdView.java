@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK's banner view, which no registry here serves: ad services are not
+// rebuilt. It reaches no network; loading an ad fills the slot with a plain placeholder banner.
+package com.google.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        setBackgroundColor(Color.rgb(0xff, 0xb3, 0x00));
+        setTextColor(Color.BLACK);
+        setGravity(Gravity.CENTER);
+        setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
+        setText("Ad");
+    }
+}
