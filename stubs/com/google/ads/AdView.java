@@ -20,4 +20,10 @@ public class AdView extends TextView {
         setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
         setText("Ad");
     }
+
+    /** Releases the ad. The stand-in holds no web view or network, so only the placeholder goes. */
+    public void destroy() {
+        setBackgroundColor(Color.TRANSPARENT);
+        setText(null);
+    }
 }

@@ -137,9 +137,9 @@ public class Sensors extends Activity {
                     break;
                 case Sensor.TYPE_GYROSCOPE:
                     if ((sampleCount % 50) == 0) {
-                        msg = msg + "X: " + event.values[0] + " °/s" + "\r\n";
-                        msg = msg + "Y: " + event.values[1] + " °/s" + "\r\n";
-                        msg = msg + "Z: " + event.values[2] + " °/s" + "\r\n";
+                        msg = msg + "X: " + event.values[0] + " rad/s" + "\r\n";
+                        msg = msg + "Y: " + event.values[1] + " rad/s" + "\r\n";
+                        msg = msg + "Z: " + event.values[2] + " rad/s" + "\r\n";
                         view = (TextView) findViewById(R.id.txtGYROSCOPE);
                         view.setText(msg);
                     }
@@ -165,7 +165,7 @@ public class Sensors extends Activity {
                     view.setText(msg);
                     break;
                 case Sensor.TYPE_PROXIMITY:
-                    msg = msg + String.valueOf(event.values[0]) + " mm" + "\r\n";
+                    msg = msg + String.valueOf(event.values[0]) + " cm" + "\r\n";
 
                     view = (TextView) findViewById(R.id.txtPROXIMITY);
                     view.setText(msg);
@@ -230,5 +230,11 @@ public class Sensors extends Activity {
         // in onResume, so no events arrive while paused.
         sensormanager.unregisterListener(sensorListener);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adview.destroy();
+        super.onDestroy();
     }
 }

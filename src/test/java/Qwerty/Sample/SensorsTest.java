@@ -31,13 +31,13 @@ public class SensorsTest {
     private static final int[] THREE_AXIS = { Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD,
             Sensor.TYPE_ORIENTATION, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_GRAVITY,
             Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_ROTATION_VECTOR };
-    private static final String[] THREE_AXIS_UNITS = { "m/s^2", "uT", "°", "°/s", "m/s^2", "m/s^2", "" };
+    private static final String[] THREE_AXIS_UNITS = { "m/s^2", "uT", "°", "rad/s", "m/s^2", "m/s^2", "" };
     private static final int[] THREE_AXIS_VIEWS = { R.id.txtACCELEROMETER, R.id.txtMAGNETIC_FIELD,
             R.id.txtORIENTATION, R.id.txtGYROSCOPE, R.id.txtGRAVITY, R.id.txtACCELERATION,
             R.id.txtROTATION_VECTOR };
     private static final int[] SINGLE_VALUE = { Sensor.TYPE_LIGHT, Sensor.TYPE_PRESSURE,
             Sensor.TYPE_TEMPERATURE, Sensor.TYPE_PROXIMITY };
-    private static final String[] SINGLE_VALUE_UNITS = { "lux", "hPa", "°C", "mm" };
+    private static final String[] SINGLE_VALUE_UNITS = { "lux", "hPa", "°C", "cm" };
     private static final int[] SINGLE_VALUE_VIEWS = { R.id.txtLIGHT, R.id.txtPRESSURE, R.id.txtTEMPERATURE,
             R.id.txtPROXIMITY };
     /** A sensor that the device has and the screen does not show. */
