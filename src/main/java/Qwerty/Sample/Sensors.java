@@ -50,12 +50,12 @@ public class Sensors extends Activity {
         sensormanager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 
         // TYPE_ALL lists every sensor on the device, not just the types this screen displays.
-        List<Sensor> Events = sensormanager.getSensorList(Sensor.TYPE_ALL);
+        List<Sensor> sensors = sensormanager.getSensorList(Sensor.TYPE_ALL);
 
         // No space is added before the second label, so any spacing must come from the string
         // resource itself.
         btnStop.setText(getResources().getText(R.string.Note1Label).toString() + " "
-                + String.valueOf(Events.size()) + getResources().getText(R.string.Note2Label).toString());
+                + String.valueOf(sensors.size()) + getResources().getText(R.string.Note2Label).toString());
     }
 
     /**
