@@ -34,8 +34,7 @@ public class Sensors extends Activity {
         setContentView(R.layout.main);
 
         adview = (AdView) findViewById(R.id.adView);
-        AdRequest re = new AdRequest();
-        adview.loadAd(re);
+        adview.loadAd(new AdRequest());
 
         final Button btnStop = (Button) findViewById(R.id.button1);
         btnStop.setOnClickListener(new View.OnClickListener() {
