@@ -33,10 +33,10 @@ public class Sensors extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        adview = (AdView) findViewById(R.id.adView);
+        adview = findViewById(R.id.adView);
         adview.loadAd(new AdRequest());
 
-        final Button btnStop = (Button) findViewById(R.id.button1);
+        final Button btnStop = findViewById(R.id.button1);
         btnStop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Finishing alone would leave the process alive, so the process is killed right
@@ -85,7 +85,7 @@ public class Sensors extends Activity {
                         msg = msg + "X: " + event.values[0] + " m/s^2" + "\r\n";
                         msg = msg + "Y: " + event.values[1] + " m/s^2" + "\r\n";
                         msg = msg + "Z: " + event.values[2] + " m/s^2" + "\r\n";
-                        view = (TextView) findViewById(R.id.txtACCELEROMETER);
+                        view = findViewById(R.id.txtACCELEROMETER);
                         view.setText(msg);
                     }
                     break;
@@ -94,7 +94,7 @@ public class Sensors extends Activity {
                         msg = msg + "X: " + event.values[0] + " m/s^2" + "\r\n";
                         msg = msg + "Y: " + event.values[1] + " m/s^2" + "\r\n";
                         msg = msg + "Z: " + event.values[2] + " m/s^2" + "\r\n";
-                        view = (TextView) findViewById(R.id.txtGRAVITY);
+                        view = findViewById(R.id.txtGRAVITY);
                         view.setText(msg);
                     }
                     break;
@@ -103,7 +103,7 @@ public class Sensors extends Activity {
                         msg = msg + "X: " + event.values[0] + " m/s^2" + "\r\n";
                         msg = msg + "Y: " + event.values[1] + " m/s^2" + "\r\n";
                         msg = msg + "Z: " + event.values[2] + " m/s^2" + "\r\n";
-                        view = (TextView) findViewById(R.id.txtACCELERATION);
+                        view = findViewById(R.id.txtACCELERATION);
                         view.setText(msg);
                     }
                     break;
@@ -112,7 +112,7 @@ public class Sensors extends Activity {
                         msg = msg + "X: " + event.values[0] + " " + "\r\n";
                         msg = msg + "Y: " + event.values[1] + " " + "\r\n";
                         msg = msg + "Z: " + event.values[2] + " " + "\r\n";
-                        view = (TextView) findViewById(R.id.txtROTATION_VECTOR);
+                        view = findViewById(R.id.txtROTATION_VECTOR);
                         view.setText(msg);
                     }
                     break;
@@ -121,7 +121,7 @@ public class Sensors extends Activity {
                         msg = msg + "X: " + event.values[0] + " uT" + "\r\n";
                         msg = msg + "Y: " + event.values[1] + " uT" + "\r\n";
                         msg = msg + "Z: " + event.values[2] + " uT" + "\r\n";
-                        view = (TextView) findViewById(R.id.txtMAGNETIC_FIELD);
+                        view = findViewById(R.id.txtMAGNETIC_FIELD);
                         view.setText(msg);
                     }
                     break;
@@ -130,7 +130,7 @@ public class Sensors extends Activity {
                         msg = msg + "X: " + event.values[0] + " °" + "\r\n";
                         msg = msg + "Y: " + event.values[1] + " °" + "\r\n";
                         msg = msg + "Z: " + event.values[2] + " °" + "\r\n";
-                        view = (TextView) findViewById(R.id.txtORIENTATION);
+                        view = findViewById(R.id.txtORIENTATION);
                         view.setText(msg);
                     }
                     break;
@@ -139,7 +139,7 @@ public class Sensors extends Activity {
                         msg = msg + "X: " + event.values[0] + " rad/s" + "\r\n";
                         msg = msg + "Y: " + event.values[1] + " rad/s" + "\r\n";
                         msg = msg + "Z: " + event.values[2] + " rad/s" + "\r\n";
-                        view = (TextView) findViewById(R.id.txtGYROSCOPE);
+                        view = findViewById(R.id.txtGYROSCOPE);
                         view.setText(msg);
                     }
                     break;
@@ -148,25 +148,25 @@ public class Sensors extends Activity {
                 case Sensor.TYPE_LIGHT:
                     msg = msg + String.valueOf(event.values[0]) + " lux" + "\r\n";
 
-                    view = (TextView) findViewById(R.id.txtLIGHT);
+                    view = findViewById(R.id.txtLIGHT);
                     view.setText(msg);
                     break;
                 case Sensor.TYPE_PRESSURE:
                     msg = msg + String.valueOf(event.values[0]) + " hPa" + "\r\n";
 
-                    view = (TextView) findViewById(R.id.txtPRESSURE);
+                    view = findViewById(R.id.txtPRESSURE);
                     view.setText(msg);
                     break;
                 case Sensor.TYPE_TEMPERATURE:
                     msg = msg + String.valueOf(event.values[0]) + " °C" + "\r\n";
 
-                    view = (TextView) findViewById(R.id.txtTEMPERATURE);
+                    view = findViewById(R.id.txtTEMPERATURE);
                     view.setText(msg);
                     break;
                 case Sensor.TYPE_PROXIMITY:
                     msg = msg + String.valueOf(event.values[0]) + " cm" + "\r\n";
 
-                    view = (TextView) findViewById(R.id.txtPROXIMITY);
+                    view = findViewById(R.id.txtPROXIMITY);
                     view.setText(msg);
                     break;
             }
